@@ -1,0 +1,64 @@
+package com;
+
+import static org.junit.Assert.*;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import org.junit.Test;
+
+public class porderTest {
+    // Marks this test's rows; a row whose member comes back changed is not found.
+    private final String member = "张三" + System.nanoTime();
+
+    private String rows(ResultSet rs) throws Exception {
+        String found = "";
+        while (rs.next()) {
+            if (member.equals(rs.getString("member"))) {
+                found += rs.getString("desk") + " " + rs.getInt("pro1") + rs.getInt("pro2") + rs.getInt("pro3")
+                        + " " + rs.getInt("sum") + ";";
+            }
+        }
+        return found;
+    }
+
+    // Reads back over getConn(), so a missing connection fails here.
+    private String saved() throws Exception {
+        try (Connection conn = porder.getConn();
+             PreparedStatement ps = conn.prepareStatement("select * from porder where member = ? order by desk")) {
+            ps.setString(1, member);
+            return rows(ps.executeQuery());
+        }
+    }
+
+    @Test
+    public void pricesFromCountsAndSetters() {
+        porder order = new porder("A1", 2, 1, 0, member);
+        assertEquals(160, order.getSum());
+        order.setPro3(1);
+        assertEquals(230, order.getSum());
+    }
+
+    @Test
+    public void connectsAndSavesOrders() throws Exception {
+        new porder("A1", 2, 1, 0, member).add();
+        new porder("B2", 0, 0, 3, member).add();
+        assertEquals("A1 210 160;B2 003 210;", saved());
+    }
+
+    @Test
+    public void refusedRowIsReportedAndNotStored() throws Exception {
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(printed));
+        try {
+            new porder("a desk too long for its column", 1, 0, 0, member).add();
+        } finally {
+            System.setOut(out);
+        }
+        assertTrue(printed.toString().contains("Error-add SQLException"));
+        assertEquals("", saved());
+    }
+}
