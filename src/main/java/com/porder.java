@@ -6,6 +6,8 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import javax.sql.rowset.CachedRowSet;
+import javax.sql.rowset.RowSetProvider;
 
 public class porder {
     private String desk;
@@ -126,7 +128,10 @@ public class porder {
                 Statement st = conn.createStatement();
                 ResultSet rs = st.executeQuery(sql)
         ) {
-            return rs;
+            // Copies the rows, so the caller reads them after the connection is closed.
+            CachedRowSet rows = RowSetProvider.newFactory().createCachedRowSet();
+            rows.populate(rs);
+            return rows;
         }
         catch(SQLException ex){
             System.out.println("Error-queryAll");

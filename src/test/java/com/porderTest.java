@@ -61,4 +61,11 @@ public class porderTest {
         assertTrue(printed.toString().contains("Error-add SQLException"));
         assertEquals("", saved());
     }
+
+    @Test
+    public void listsAllOrders() throws Exception {
+        new porder("C3", 1, 1, 1, member).add();
+        new porder("D4", 0, 2, 0, member).add();
+        assertEquals("C3 111 180;D4 020 120;", rows(new porder().queryAll()));
+    }
 }
