@@ -99,10 +99,14 @@ public class porder {
         }
     }
 
-    public void add(){
+    public boolean add(){
         String sql ="insert into porder(desk, pro1, pro2, pro3, member, sum) values(?, ?, ?, ?, ?, ?)";
-        try(
         Connection conn = getConn();
+        if(conn == null){
+            return false;
+        }
+        try(
+        conn;
         PreparedStatement ps = conn.prepareStatement(sql);
         ){
             ps.setString(1,getDesk());
@@ -114,17 +118,23 @@ public class porder {
             // same row.
             ps.setInt(6,getSum());
             ps.executeUpdate();
+            return true;
         }
         catch(SQLException ex){
             System.out.println("Error-add SQLException");
+            return false;
         }
     }
 
     public ResultSet queryAll(){
 
         String sql ="select * from porder";
+        Connection conn = getConn();
+        if(conn == null){
+            return null;
+        }
         try(
-                Connection conn = getConn();
+                conn;
                 Statement st = conn.createStatement();
                 ResultSet rs = st.executeQuery(sql)
         ) {

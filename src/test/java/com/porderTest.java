@@ -5,12 +5,13 @@ import static org.junit.Assert.*;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import org.junit.Test;
 
 public class porderTest {
-    // Marks this test's rows; a row whose member comes back changed is not found.
     private final String member = "张三" + System.nanoTime();
 
     private String rows(ResultSet rs) throws Exception {
@@ -24,7 +25,6 @@ public class porderTest {
         return found;
     }
 
-    // Reads back over getConn(), so a missing connection fails here.
     private String saved() throws Exception {
         try (Connection conn = porder.getConn();
              PreparedStatement ps = conn.prepareStatement("select * from porder where member = ? order by desk")) {
@@ -43,9 +43,17 @@ public class porderTest {
 
     @Test
     public void connectsAndSavesOrders() throws Exception {
-        new porder("A1", 2, 1, 0, member).add();
+        assertTrue(new porder("A1", 2, 1, 0, member).add());
         new porder("B2", 0, 0, 3, member).add();
         assertEquals("A1 210 160;B2 003 210;", saved());
+        Driver driver = DriverManager.getDriver("jdbc:mysql://");
+        DriverManager.deregisterDriver(driver);
+        try {
+            assertFalse(new porder().add());
+            assertNull(new porder().queryAll());
+        } finally {
+            DriverManager.registerDriver(driver);
+        }
     }
 
     @Test
@@ -54,7 +62,7 @@ public class porderTest {
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         try {
-            new porder("a desk too long for its column", 1, 0, 0, member).add();
+            assertFalse(new porder("a desk too long for its column", 1, 0, 0, member).add());
         } finally {
             System.setOut(out);
         }
