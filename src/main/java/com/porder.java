@@ -87,8 +87,7 @@ public class porder {
         String user ="root";
         String pass ="<DB_PASSWORD>";
         try {
-            Connection conn = DriverManager.getConnection(url, user, pass);
-            return conn;
+            return DriverManager.getConnection(url, user, pass);
 
         }
         catch(SQLException ex){
